@@ -1,6 +1,6 @@
 package me.GalbeNo.GiftedChat;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -15,7 +15,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements CommandExecutor,  Listener {
 
-    public final HashMap<Player, Boolean> muted = new HashMap<Player, Boolean>();
+    public final WeakHashMap<Player, Boolean> muted = new WeakHashMap<Player, Boolean>();
     public boolean muteall = false;
 
     /**
@@ -35,7 +35,7 @@ public class Main extends JavaPlugin implements CommandExecutor,  Listener {
     }
 
     @EventHandler
-    public void onPlayerChatEvent(AsyncPlayerChatEvent event) {
+    public synchronized void onPlayerChatEvent(AsyncPlayerChatEvent event) {
         Player chatter = event.getPlayer();
         // Seeding false keeps the unboxing of get() below from hitting null for a player not seen
         // before.
