@@ -25,8 +25,7 @@ public class Main extends JavaPlugin implements Listener{
   public boolean onCommand (CommandSender sender, Command cmd, String label, String [] args){
 	  
 	  if (cmd.getName().equalsIgnoreCase("ban") && sender instanceof Player){
-		  Player p = (Player) sender;
-		  if (p.hasPermission("McGifted.ban")){
+		  if (sender.hasPermission("McGifted.ban")){
 			  if(args.length == 0){
 				  sender.sendMessage(ChatColor.GRAY +"Usage: /ban [playerName]");
 				  return true;
@@ -40,8 +39,7 @@ public class Main extends JavaPlugin implements Listener{
 		  }
 		  return true;
 	  } else if (cmd.getName().equalsIgnoreCase("kick") && sender instanceof Player){
-		  Player p = (Player) sender;
-		  if (p.hasPermission("McGifted.kick")){
+		  if (sender.hasPermission("McGifted.kick")){
 			  if(args.length == 0){
 				  sender.sendMessage(ChatColor.GRAY +"Usage: /kick [playerName]");
 				  return true;
