@@ -21,7 +21,7 @@ public class Main extends JavaPlugin implements CommandExecutor,  Listener {
     /**
      * Only clears the global mute and announces it; it never sets it.
      */
-    public void muteall(){
+    public void unmuteall(){
         muteall = false;
         Bukkit.broadcastMessage(ChatColor.LIGHT_PURPLE + "The server has been unmuted.");
     }

@@ -34,7 +34,7 @@ public class MainTest {
 		s.handle("Al /muteall");
 		assertFalse(plugin.muteall);
 		s.handle("Al /muteall");
-		plugin.muteall();
+		plugin.unmuteall();
 		s.handle("Bob free");
 		assertTrue(bob.received.contains(LIGHT_PURPLE + "The server has been unmuted."));
 		assertTrue(al.received.contains("<Bob> free"));
